@@ -37,11 +37,7 @@ public class Sprit extends Sprite {
 	}
 
 	protected Sprit(int color, Texture2D image, GameManager pgm) {
-		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(color)]));
-
-		// colorcount is static and shared by all tiles. The super call above reads it before this
-		// line runs, so it must already hold the right value when the tile is built.
-		colorcount = pgm.colorcount;
+		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(color, pgm)]));
 
 		g = pgm;
 		autoRelease(true);
@@ -57,7 +53,8 @@ public class Sprit extends Sprite {
 		autoRelease(true);
 	}
 
-	private static int getPicBaseId(int color) {
+	private static int getPicBaseId(int color, GameManager pgm) {
+		colorcount = pgm.colorcount;
 		int b = color % colorcount;
 		return color == 0 ? 0 : (b == 0 ? colorcount : b);
 

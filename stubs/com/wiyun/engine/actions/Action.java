@@ -1,0 +1,10 @@
+/* Stand-in for the WiYun 2D engine, which can't be had here: an action only keeps what it is made of; nothing runs it. */
+package com.wiyun.engine.actions;
+
+public class Action {
+
+	/** The engine frees released objects itself; the stand-in has nothing to free. */
+	public Action autoRelease() {
+		return this;
+	}
+}
