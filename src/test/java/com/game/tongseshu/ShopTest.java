@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ShopTest {
 		assertEquals(R.drawable.chongzhi_0,
 				shadowOf(((ImageView) row.findViewById(R.id.imageView_List_Item_GameList)).getDrawable()).getCreatedFromResId());
 		Dialog wait = ShadowDialog.getLatestDialog();
-		assertTrue(wait instanceof android.app.ProgressDialog);
+		assertTrue(wait instanceof ProgressDialog);
 		assertFalse(wait.isShowing());
 	}
 
