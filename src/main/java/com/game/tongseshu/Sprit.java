@@ -2,7 +2,6 @@ package com.game.tongseshu;
 
 import com.game.tongseshu.GameManager.Daoju;
 import com.wiyun.engine.actions.Animate;
-import com.wiyun.engine.actions.FiniteTimeAction;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.RotateBy;
 import com.wiyun.engine.actions.ScaleBy;
@@ -77,10 +76,10 @@ public class Sprit extends Sprite {
 			star.autoRelease();
 			// z -1 draws the spinning overlay behind the tile image.
 			addChild(star, -1);
-			RotateBy hook1 = (RotateBy) RotateBy.make(1, 180).autoRelease();
+			RotateBy rotate = (RotateBy) RotateBy.make(1, 180).autoRelease();
 
-			star.runAction(((RepeatForever) RepeatForever.make(hook1)
-					.autoRelease()));
+			star.runAction(RepeatForever.make(rotate)
+					.autoRelease());
 			this.setTexture(PubTexture2D
 					.make(PubTextureManager.heng_pictures[getPicBaseId()]));
 		}
@@ -94,10 +93,10 @@ public class Sprit extends Sprite {
 			star.setAutoFit(true);
 			star.autoRelease();
 			addChild(star, -1);
-			RotateBy hook1 = (RotateBy) RotateBy.make(1, 180).autoRelease();
+			RotateBy rotate = (RotateBy) RotateBy.make(1, 180).autoRelease();
 
-			star.runAction(((RepeatForever) RepeatForever.make(hook1)
-					.autoRelease()));
+			star.runAction(RepeatForever.make(rotate)
+					.autoRelease());
 			this.setTexture(PubTexture2D
 					.make(PubTextureManager.su_pictures[getPicBaseId()]));
 		}
@@ -128,9 +127,9 @@ public class Sprit extends Sprite {
 			// Reversing the 1.2 scale shrinks the overlay back, so the pair repeats as a pulse.
 			ScaleBy sb2 = (ScaleBy) sb1.reverse().autoRelease();
 
-			star.runAction(((RepeatForever) RepeatForever.make(
-					(com.wiyun.engine.actions.Sequence) Sequence.make(sb1, new FiniteTimeAction[] { sb2 })
-							.autoRelease()).autoRelease()));
+			star.runAction(RepeatForever.make(
+					(Sequence) Sequence.make(sb1, sb2)
+							.autoRelease()).autoRelease());
 
 			this.setTexture(PubTexture2D
 					.make(PubTextureManager.shi_pictures[getPicBaseId()]));
@@ -152,7 +151,7 @@ public class Sprit extends Sprite {
 			this.setTexture(PubTexture2D.make(PubTextureManager.pic_magic));
 
 			// 然后运行这些Action
-			this.runAction((RepeatForever) RepeatForever.make(
+			this.runAction(RepeatForever.make(
 					(Animate) Animate.make(aMagic).autoRelease()).autoRelease());
 			break;
 		case 7:
@@ -303,9 +302,9 @@ public class Sprit extends Sprite {
 
 			ScaleTo sb1 = (ScaleTo) ScaleTo.make(0.5f, 1, 1.1f).autoRelease();
 			ScaleTo sb2 = (ScaleTo) sb1.reverse().autoRelease();
-			runAction(((RepeatForever) RepeatForever.make(
-					(Sequence) Sequence.make(sb1, new FiniteTimeAction[] { sb2 }).autoRelease())
-					.autoRelease()));
+			runAction(RepeatForever.make(
+					(Sequence) Sequence.make(sb1, sb2).autoRelease())
+					.autoRelease());
 		} else {
 			// On deselect the tile is rebuilt only if its piece changed or it was selected before.
 			// Otherwise it is left as is.
