@@ -132,12 +132,12 @@ public class Shop extends Activity {
 		lvCharge.setAdapter(adapter);
 		lvCharge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The list position must match the strChongzhi index and the paycode number:
 				// position 0 is LEASE_PAYCODE01 and position 11 is LEASE_PAYCODE12. If you reorder
 				// the array, reorder these cases too.
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					// Positions 0 and 1 are the only gated rows. They order only while cishu, or
 					// cishu2 for row 1, is still 0. Otherwise the user gets a toast and no order
