@@ -81,7 +81,7 @@ public class Shop extends Activity {
 		setContentView(R.layout.charge);
 		initView();
 		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  
-		 Button returnbutton =(Button)findViewById(R.id.head_left_btn);
+		 Button returnbutton = findViewById(R.id.head_left_btn);
 		   returnbutton.setOnClickListener(new View.OnClickListener(){
 		   @Override
 		   public void onClick(View v) {
@@ -119,10 +119,10 @@ public class Shop extends Activity {
 	public void initView()
 	{
 		// closeBtn and the return button in onCreate use the same head_left_btn view.
-		closeBtn = (Button) findViewById(R.id.head_left_btn);
-		title = (TextView) findViewById(R.id.head_title_textview);
+		closeBtn = findViewById(R.id.head_left_btn);
+		title = findViewById(R.id.head_title_textview);
 		title.setText("充        值");
-		lvCharge = (ListView) findViewById(R.id.internal_webview);
+		lvCharge = findViewById(R.id.internal_webview);
 		List<HashMap<String, Object>> mListData = getListData();
 		SimpleAdapter adapter = new SimpleAdapter(this, mListData,
                 R.layout.list_item_charge, new String[] { "img", "msg" },
@@ -259,8 +259,7 @@ public class Shop extends Activity {
 				Context.MODE_PRIVATE); 
 		// Reads the "data" preferences file and falls back to LEASE_PAYCODE when no paycode is
 		// stored.
-		String paycode = sp.getString(PAYCODE, LEASE_PAYCODE); 
-		return paycode; 
+		return sp.getString(PAYCODE, LEASE_PAYCODE); 
 	} 
 	  
 	public void showDialog (String title, String msg) { 
@@ -309,17 +308,15 @@ public class Shop extends Activity {
 	  */
 	 @Override  
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {  
-	        boolean b;  
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {  
 	            finish();  
-	            b = true;  
+	            return true;  
 	        } else if (keyCode == KeyEvent.KEYCODE_MENU) {  
 	            // menu key is consumed without action
-	            b = true;  
+	            return true;  
 	        } else {  
-	            b = super.onKeyDown(keyCode, event);  
+	            return super.onKeyDown(keyCode, event);  
 	        }  
-	        return b;  
 	    } 
 
 }
